@@ -1,0 +1,10 @@
+// Stand-in for Minecraft's class_1322 (EntityAttributeModifier): a modifier; field_6331 multiplies the total.
+package net.minecraft;
+
+import java.util.UUID;
+
+public record class_1322(UUID id, String name, double value, class_1323 operation) {
+    public enum class_1323 {
+        field_6331
+    }
+}

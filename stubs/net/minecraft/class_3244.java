@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's class_3244 (ServerPlayNetworkHandler): a joined player's connection.
+package net.minecraft;
+
+public record class_3244(class_3222 player) {
+    public class_3222 method_32311() { return player; }
+}
