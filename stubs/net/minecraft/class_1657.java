@@ -11,7 +11,7 @@ public class class_1657 extends class_1309 {
         super(world);
     }
 
-    /** Break speed of the held item on a block: 1 for a bare hand or a plain tool. */
+    /** Break speed of the held item on a block: 1, as the stand-in's tools have no speed of their own. */
     public float method_7351(class_2680 state) {
         return 1.0f;
     }

@@ -1,8 +1,6 @@
-// Stand-in for Mod Menu's ModMenuApi: the "modmenu" entrypoint, which may give a config screen factory.
+// Stand-in for Mod Menu's ModMenuApi: the "modmenu" entrypoint, which gives a config screen factory.
 package com.terraformersmc.modmenu.api;
 
 public interface ModMenuApi {
-    default ConfigScreenFactory<?> getModConfigScreenFactory() {
-        return parent -> null;
-    }
+    ConfigScreenFactory<?> getModConfigScreenFactory();
 }
