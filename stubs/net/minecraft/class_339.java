@@ -32,16 +32,20 @@ public abstract class class_339 implements class_364, class_4068, class_6379 {
     @Override
     public void method_25394(class_332 context, int mouseX, int mouseY, float delta) {
         if (!field_22764) return;
-        field_22762 = mouseX >= x && mouseY >= y && mouseX < x + field_22758 && mouseY < y + field_22759;
+        field_22762 = contains(mouseX, mouseY);
         context.method_25294(x, y, x + field_22758, y + field_22759, field_22762 ? 0xFF8080A0 : 0xFF505050);
         context.method_27535(new class_327(), class_2561.method_43470(shownText()), x + 4, y + (field_22759 - 8) / 2, 0xFFFFFF);
     }
 
     @Override
     public boolean method_25402(double mouseX, double mouseY, int button) {
-        if (!field_22764 || mouseX < x || mouseY < y || mouseX >= x + field_22758 || mouseY >= y + field_22759) return false;
+        if (!field_22764 || !contains(mouseX, mouseY)) return false;
         method_25348(mouseX, mouseY);
         return true;
+    }
+
+    private boolean contains(double mouseX, double mouseY) {
+        return mouseX >= x && mouseY >= y && mouseX < x + field_22758 && mouseY < y + field_22759;
     }
 
     public void method_25348(double mouseX, double mouseY) {

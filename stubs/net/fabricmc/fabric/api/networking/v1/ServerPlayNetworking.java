@@ -11,6 +11,7 @@ import net.minecraft.class_3222;
 public final class ServerPlayNetworking {
     public static void send(class_3222 player, class_2960 channel, class_2540 buf) {
         ClientPlayNetworking.PlayChannelHandler receiver = ClientPlayNetworking.RECEIVERS.get(channel);
-        if (receiver != null && class_310.method_1551() != null) receiver.receive(class_310.method_1551(), null, buf, null);
+        class_310 client = class_310.method_1551();
+        if (receiver != null && client != null) receiver.receive(client, null, buf, null);
     }
 }
