@@ -67,6 +67,14 @@ class LaunchTest extends GameTest {
             assertEquals(10f, SkillsConfig.get().getMultiplier(Skill.FISTS));
             assertEquals(0.5f, SkillsConfig.get().deathPenalty);
             assertTrue(Files.readString(CONFIG.toPath()).contains("\"SNEAK\": 2.0"));
+
+            for (String broken : new String[] {"", "{\"deathPenalty\": "}) {
+                Files.writeString(CONFIG.toPath(), broken);
+                SkillsConfig.load();
+                assertEquals(2f, SkillsConfig.get().getMultiplier(Skill.MINING));
+                assertEquals(0.05f, SkillsConfig.get().deathPenalty);
+                assertEquals(broken, Files.readString(CONFIG.toPath()));
+            }
         } finally {
             CONFIG.delete();
             SkillsConfig.load();

@@ -116,6 +116,7 @@ class ServerJobsTest extends GameTest {
     void movingGivesRunSneakAndSwimXpEveryTwentiethTick() {
         class_3222 player = join();
         player.sprinting = player.sneaking = player.swimming = true;
+        player.field_5992 = true; // standing on the ground
         for (int i = 0; i < 20; i++) player.method_5773();
         assertEquals(0f, totalXp(player));
 

@@ -5,6 +5,7 @@ import asa.skills.registry.Skill;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 
 import java.io.File;
 import java.io.FileReader;
@@ -43,8 +44,8 @@ public class SkillsConfig {
     }
 
     /**
-     * Replaces INSTANCE. A missing file is created from defaults. An I/O failure falls back to
-     * defaults without writing the file.
+     * Replaces INSTANCE. A missing file is created from defaults. An I/O failure, or a file that is
+     * empty or not valid JSON, falls back to defaults without writing the file.
      */
     public static void load() {
         if (CONFIG_FILE.exists()) {
@@ -52,6 +53,7 @@ public class SkillsConfig {
                 // Gson starts from the no-arg constructor, but a skillMultipliers entry in the
                 // file replaces the whole default map.
                 INSTANCE = GSON.fromJson(reader, SkillsConfig.class);
+                if (INSTANCE == null) INSTANCE = new SkillsConfig(); // Empty file
                 // Ensure all skills present (in case new ones added)
                 boolean dirty = false;
                 for (Skill skill : Skill.values()) {
@@ -62,7 +64,7 @@ public class SkillsConfig {
                 }
                 // Rewrite the file so the added keys appear in it.
                 if (dirty) save();
-            } catch (IOException e) {
+            } catch (IOException | JsonParseException e) {
                 Skills.LOGGER.error("Failed to load skills config", e);
                 INSTANCE = new SkillsConfig();
             }

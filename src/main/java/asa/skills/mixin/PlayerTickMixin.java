@@ -26,7 +26,7 @@ public abstract class PlayerTickMixin {
         SkillModifiers.update(player);
 
         // Check Movement for Run/Sneak/Swim
-        boolean isMoving = player.field_5976 || player.field_5992 || player.field_6250 != 0 || player.field_6212 != 0;
+        boolean isMoving = player.field_5976 || player.field_6250 != 0 || player.field_6212 != 0;
 
         // XP is granted on one tick in 20, and only if the player is moving on that tick.
         if (player.field_6012 % 20 == 0) { // 1 Second
