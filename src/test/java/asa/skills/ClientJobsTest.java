@@ -20,7 +20,6 @@ import com.terraformersmc.modmenu.api.ConfigScreenFactory;
 import com.terraformersmc.modmenu.api.ModMenuApi;
 
 import java.nio.file.Files;
-import java.nio.file.Path;
 import java.util.List;
 
 import net.fabricmc.loader.api.FabricLoader;
@@ -106,7 +105,6 @@ class ClientJobsTest extends GameTest {
 
     @Test
     void configScreenSavesTypedNumbersAndCancelDiscards() throws Exception {
-        Path config = FabricLoader.getInstance().getConfigDir().resolve("skills.json");
         class_437 parent = new class_490();
         ConfigScreenFactory<?> factory = FabricLoader.getInstance().getEntrypoints("modmenu", ModMenuApi.class).get(0).getModConfigScreenFactory();
         try {
@@ -119,7 +117,7 @@ class ClientJobsTest extends GameTest {
             field(list, 14).method_1852("5");
             CLIENT.field_1755.method_25402(CLIENT.width / 2 - 100, CLIENT.height - 20, 0);
             assertSame(parent, CLIENT.field_1755);
-            JsonObject saved = JsonParser.parseString(Files.readString(config)).getAsJsonObject();
+            JsonObject saved = JsonParser.parseString(Files.readString(CONFIG)).getAsJsonObject();
             assertEquals(0.2f, saved.get("deathPenalty").getAsFloat());
             assertEquals(10f, saved.getAsJsonObject("skillMultipliers").get("FISTS").getAsFloat());
             assertEquals(5f, saved.getAsJsonObject("skillMultipliers").get("MINING").getAsFloat());
@@ -129,9 +127,9 @@ class ClientJobsTest extends GameTest {
             CLIENT.field_1755.method_25402(CLIENT.width / 2 + 50, CLIENT.height - 20, 0);
             assertSame(parent, CLIENT.field_1755);
             assertEquals(0.2f, SkillsConfig.get().deathPenalty);
-            assertEquals(saved, JsonParser.parseString(Files.readString(config)));
+            assertEquals(saved, JsonParser.parseString(Files.readString(CONFIG)));
         } finally {
-            Files.delete(config);
+            Files.delete(CONFIG);
             SkillsConfig.load();
         }
     }

@@ -4,6 +4,9 @@ import asa.skills.data.PlayerSkillData;
 import asa.skills.registry.Skill;
 import asa.skills.util.IEntityDataSaver;
 
+import java.nio.file.Path;
+
+import net.fabricmc.loader.api.FabricLoader;
 import net.minecraft.class_2487;
 import net.minecraft.class_310;
 import net.minecraft.class_3222;
@@ -11,6 +14,7 @@ import net.minecraft.class_3222;
 /** The stand-in client with its integrated server, started once for all tests, and the skills of its players. */
 abstract class GameTest {
     static final class_310 CLIENT = class_310.method_1551() != null ? class_310.method_1551() : new class_310();
+    static final Path CONFIG = FabricLoader.getInstance().getConfigDir().resolve("skills.json");
 
     static class_3222 join() {
         return CLIENT.server.join(new class_2487());

@@ -15,7 +15,6 @@ import asa.skills.util.MathUtils;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Locale;
@@ -35,8 +34,6 @@ import net.minecraft.class_7923;
 import org.junit.jupiter.api.Test;
 
 class LaunchTest extends GameTest {
-    private static final File CONFIG = FabricLoader.getInstance().getConfigDir().resolve("skills.json").toFile();
-
     @Test
     void modAndClientStartRegisterEverything() {
         assertSame(Skills.SKILL_LEVEL, class_174.CRITERIA.get("skills:level_up"));
@@ -47,36 +44,36 @@ class LaunchTest extends GameTest {
         assertEquals("key.skills.open 75 category.skills.title", key.translationKey + " " + key.code + " " + key.category);
         assertNotNull(ClientPlayNetworking.RECEIVERS.get(ModMessages.SKILL_SYNC_ID));
         assertNotNull(MathUtils.CLIENT_PROXY);
-        assertTrue(CONFIG.exists());
+        assertTrue(Files.exists(CONFIG));
     }
 
     @Test
     void configWritesDefaultsAndFillsMissingSkills() throws Exception {
         try {
-            CONFIG.delete();
+            Files.deleteIfExists(CONFIG);
             SkillsConfig.load();
-            JsonObject written = JsonParser.parseString(Files.readString(CONFIG.toPath())).getAsJsonObject();
+            JsonObject written = JsonParser.parseString(Files.readString(CONFIG)).getAsJsonObject();
             assertEquals(0.05f, written.get("deathPenalty").getAsFloat());
             assertEquals(10f, written.getAsJsonObject("skillMultipliers").get("FISTS").getAsFloat());
             assertEquals(2f, written.getAsJsonObject("skillMultipliers").get("MINING").getAsFloat());
             assertEquals(14, written.getAsJsonObject("skillMultipliers").size());
 
-            Files.writeString(CONFIG.toPath(), "{\"skillMultipliers\": {\"MINING\": 3.0}, \"deathPenalty\": 0.5}");
+            Files.writeString(CONFIG, "{\"skillMultipliers\": {\"MINING\": 3.0}, \"deathPenalty\": 0.5}");
             SkillsConfig.load();
             assertEquals(3f, SkillsConfig.get().getMultiplier(Skill.MINING));
             assertEquals(10f, SkillsConfig.get().getMultiplier(Skill.FISTS));
             assertEquals(0.5f, SkillsConfig.get().deathPenalty);
-            assertTrue(Files.readString(CONFIG.toPath()).contains("\"SNEAK\": 2.0"));
+            assertTrue(Files.readString(CONFIG).contains("\"SNEAK\": 2.0"));
 
             for (String broken : new String[] {"", "{\"deathPenalty\": "}) {
-                Files.writeString(CONFIG.toPath(), broken);
+                Files.writeString(CONFIG, broken);
                 SkillsConfig.load();
                 assertEquals(2f, SkillsConfig.get().getMultiplier(Skill.MINING));
                 assertEquals(0.05f, SkillsConfig.get().deathPenalty);
-                assertEquals(broken, Files.readString(CONFIG.toPath()));
+                assertEquals(broken, Files.readString(CONFIG));
             }
         } finally {
-            CONFIG.delete();
+            Files.deleteIfExists(CONFIG);
             SkillsConfig.load();
         }
     }

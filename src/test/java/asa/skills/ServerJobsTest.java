@@ -16,13 +16,11 @@ import asa.skills.util.MathUtils;
 import com.google.gson.JsonParser;
 
 import java.nio.file.Files;
-import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
 import net.fabricmc.fabric.api.item.v1.FabricItemSettings;
-import net.fabricmc.loader.api.FabricLoader;
 import net.minecraft.class_1297;
 import net.minecraft.class_1657;
 import net.minecraft.class_1665;
@@ -248,11 +246,10 @@ class ServerJobsTest extends GameTest {
 
     @Test
     void reloadCommandIsForOperatorsAndAppliesTheEditedConfig() throws Exception {
-        Path config = FabricLoader.getInstance().getConfigDir().resolve("skills.json");
         class_3222 player = join();
         setLevel(player, MINING, 50);
         try {
-            Files.writeString(config, "{\"skillMultipliers\": {\"MINING\": 4.0}, \"deathPenalty\": 0.05}");
+            Files.writeString(CONFIG, "{\"skillMultipliers\": {\"MINING\": 4.0}, \"deathPenalty\": 0.05}");
             class_2168 member = new class_2168(0);
             assertEquals(0, CLIENT.server.runCommand(member, "skills reload"));
             assertEquals(1.5f, MathUtils.getSkillFactor((IEntityDataSaver) player, MINING));
@@ -262,7 +259,7 @@ class ServerJobsTest extends GameTest {
             assertEquals(List.of("§eSkills config reloaded!"), operator.messages);
             assertEquals(2.5f, MathUtils.getSkillFactor((IEntityDataSaver) player, MINING));
         } finally {
-            Files.delete(config);
+            Files.delete(CONFIG);
             SkillsConfig.load();
         }
     }
