@@ -34,7 +34,6 @@ public class Skills implements ModInitializer {
         ServerPlayConnectionEvents.JOIN.register((handler, sender, server) -> {
             PlayerSkillData.syncSkills(handler.method_32311());
             PlayerSkillData.syncSkillAdvancements(handler.method_32311());
-            PlayerSkillData.syncSkillAdvancements(handler.method_32311());
         });
 
         // alive is false only on death; a copy made when leaving the End keeps skills untouched.

@@ -55,7 +55,6 @@ public class PlayerSkillData {
         class_2487 skillsTag = nbt.method_10562(NBT_KEY);
 
         int currentLevel = skillsTag.method_10550(skill.name() + "_level");
-        if (currentLevel == 0 && !skillsTag.method_10545(skill.name() + "_level")) currentLevel = 0; // default
 
         float currentXp = skillsTag.method_10583(skill.name() + "_xp");
 
@@ -100,7 +99,6 @@ public class PlayerSkillData {
         class_2487 nbt = ((IEntityDataSaver) player).getPersistentData();
         class_2487 skillsTag = nbt.method_10562(NBT_KEY);
 
-        PacketByteBufs.create();
         class_2540 buf = PacketByteBufs.create();
         buf.method_10794(skillsTag);
 

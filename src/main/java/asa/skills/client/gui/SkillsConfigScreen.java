@@ -65,8 +65,7 @@ public class SkillsConfigScreen extends class_437 {
             // Any parsable float is staged as typed; text that doesn't parse keeps the previous
             // value.
             try {
-                float f = Float.parseFloat(val);
-                this.tempDeathPenalty = f;
+                this.tempDeathPenalty = Float.parseFloat(val);
             } catch (NumberFormatException ignored) {}
         }));
 
@@ -79,8 +78,7 @@ public class SkillsConfigScreen extends class_437 {
                 String.valueOf(tempMultipliers.getOrDefault(skill, 1.0f)),
                 val -> {
                     try {
-                        float f = Float.parseFloat(val);
-                        this.tempMultipliers.put(skill, f);
+                        this.tempMultipliers.put(skill, Float.parseFloat(val));
                     } catch (NumberFormatException ignored) {
                     }
                 }
