@@ -45,7 +45,7 @@ import net.minecraft.class_5134;
 
 import org.junit.jupiter.api.Test;
 
-class ServerJobsTest extends GameTest {
+class ServerSkillsTest extends GameTest {
     private static final class_2680 LOG = new class_2680(new class_2248(), Set.of(class_3481.field_15475));
     private static final class_2680 STONE = new class_2680(new class_2248(), Set.of(class_3481.field_33715));
     private static final class_1792 AXE = new class_1743(new FabricItemSettings());

@@ -35,7 +35,7 @@ import net.minecraft.class_490;
 
 import org.junit.jupiter.api.Test;
 
-class ClientJobsTest extends GameTest {
+class ClientSkillsTest extends GameTest {
     private static class_332 render(class_437 screen, int mouseX, int mouseY) {
         class_332 context = new class_332(CLIENT.width, CLIENT.height);
         screen.method_25394(context, mouseX, mouseY, 0);
