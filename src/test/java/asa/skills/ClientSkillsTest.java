@@ -129,8 +129,7 @@ class ClientSkillsTest extends GameTest {
             assertEquals(0.2f, SkillsConfig.get().deathPenalty);
             assertEquals(saved, JsonParser.parseString(Files.readString(CONFIG)));
         } finally {
-            Files.delete(CONFIG);
-            SkillsConfig.load();
+            resetConfig();
         }
     }
 

@@ -1,12 +1,16 @@
 package asa.skills;
 
+import asa.skills.config.SkillsConfig;
 import asa.skills.data.PlayerSkillData;
 import asa.skills.registry.Skill;
 import asa.skills.util.IEntityDataSaver;
 
+import java.io.IOException;
+import java.nio.file.Files;
 import java.nio.file.Path;
 
 import net.fabricmc.loader.api.FabricLoader;
+import net.minecraft.class_1657;
 import net.minecraft.class_2487;
 import net.minecraft.class_310;
 import net.minecraft.class_3222;
@@ -20,7 +24,13 @@ abstract class GameTest {
         return CLIENT.server.join(new class_2487());
     }
 
-    static PlayerSkillData.SkillInfo skill(class_3222 player, Skill skill) {
+    /** Removes the config file and loads the defaults again, as after a fresh start. */
+    static void resetConfig() throws IOException {
+        Files.deleteIfExists(CONFIG);
+        SkillsConfig.load();
+    }
+
+    static PlayerSkillData.SkillInfo skill(class_1657 player, Skill skill) {
         return PlayerSkillData.getAllSkills((IEntityDataSaver) player).get(skill);
     }
 

@@ -50,8 +50,7 @@ class LaunchTest extends GameTest {
     @Test
     void configWritesDefaultsAndFillsMissingSkills() throws Exception {
         try {
-            Files.deleteIfExists(CONFIG);
-            SkillsConfig.load();
+            resetConfig();
             JsonObject written = JsonParser.parseString(Files.readString(CONFIG)).getAsJsonObject();
             assertEquals(0.05f, written.get("deathPenalty").getAsFloat());
             assertEquals(10f, written.getAsJsonObject("skillMultipliers").get("FISTS").getAsFloat());
@@ -73,8 +72,7 @@ class LaunchTest extends GameTest {
                 assertEquals(broken, Files.readString(CONFIG));
             }
         } finally {
-            Files.deleteIfExists(CONFIG);
-            SkillsConfig.load();
+            resetConfig();
         }
     }
 

@@ -84,7 +84,7 @@ class ServerSkillsTest extends GameTest {
         class_1657 clientPlayer = new class_1657(new class_1937(true));
         clientPlayer.mainHand = new class_1799(AXE);
         breakBlock(clientPlayer, LOG);
-        assertEquals(0f, PlayerSkillData.getAllSkills((IEntityDataSaver) clientPlayer).get(WOODCUTTING).xp);
+        assertEquals(0f, skill(clientPlayer, WOODCUTTING).xp);
         LOG.block().method_9576(CLIENT.server.world, new class_2338(0, 64, 0), LOG, null);
     }
 
@@ -259,8 +259,7 @@ class ServerSkillsTest extends GameTest {
             assertEquals(List.of("§eSkills config reloaded!"), operator.messages);
             assertEquals(2.5f, MathUtils.getSkillFactor((IEntityDataSaver) player, MINING));
         } finally {
-            Files.delete(CONFIG);
-            SkillsConfig.load();
+            resetConfig();
         }
     }
 
